@@ -776,31 +776,31 @@ public static CSBuilder _change_type() throws Exception {
     // Section order: the intro text, then four bold title and content pairs, then three clickable
     // links. The link texts must match the tags handled in _word_click.
     CSBuilder builder = new CSBuilder();
-    builder.Initialize().Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+    builder.Initialize().Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_txt")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitleServices")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentServices")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitleCopyRights")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentCopyRights")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitlePermision")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentPermision")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_Error")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_Errortxt")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
     builder.Size(12)
@@ -904,11 +904,11 @@ public void resume(BA ba, Object[] result) throws Exception {
                                 "\u0641\u0627\u0631\u0633\u06cc",
                                 "\u0627\u0644\u0639\u0631\u0628\u064a\u0629"});
                         _change_language.PositiveText(BA.ObjectToCharSequence(_cd[0].Initialize().Color(-13322231).Bold()
-                                .Typeface(tasks.regularFont.getObject())
+                                .Typeface(tasks._regularfont.getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Select")))
                                 .PopAll().getObject()));
                         _change_language.NegativeText(BA.ObjectToCharSequence(_cd[1].Initialize().Color(-3907450).Bold()
-                                .Typeface(tasks.regularFont.getObject())
+                                .Typeface(tasks._regularfont.getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Back")))
                                 .PopAll().getObject()));
                         continue;
@@ -1181,7 +1181,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                 _rate_dialog.Content(BA.ObjectToCharSequence(_txt));
                 _rate_dialog.PositiveText(BA.ObjectToCharSequence(_done)).NeutralText(BA.ObjectToCharSequence(_str_exit));
                 _rate_dialog.PositiveColor(-13265638).NeutralColor(-4977637);
-                _rate_dialog.Typeface(tasks.regularFont.getObject(), tasks.regularFont.getObject());
+                _rate_dialog.Typeface(tasks._regularfont.getObject(), tasks._regularfont.getObject());
                 hadis._dialogs_rtl(_rate_dialog);
                 // Resumes at state 47 with result holding the dialog and the pressed action.
                 Common.WaitFor("rate_dialog_buttonpressed", processBA, this, null);
@@ -1317,7 +1317,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                 _rating_dialog.Content(BA.ObjectToCharSequence(_cont));
                 _rating_dialog.Title(BA.ObjectToCharSequence(_tit)).PositiveText(BA.ObjectToCharSequence(_posi)).NeutralText(BA.ObjectToCharSequence(_neu));
                 _rating_dialog.PositiveColor(-13265638).NeutralColor(-4977637);
-                _rating_dialog.Typeface(tasks.regularFont.getObject(), tasks.regularFont.getObject());
+                _rating_dialog.Typeface(tasks._regularfont.getObject(), tasks._regularfont.getObject());
                 hadis._dialogs_rtl(_rating_dialog);
                 // Resumes at state 15 with result holding the dialog and the pressed action.
                 Common.WaitFor("rating_dialog_buttonpressed", processBA, this, null);
@@ -1621,7 +1621,7 @@ public static String _layoutview_show_oncreateviewholder(PanelWrapper _itemview,
         // turns dark grey.
         if (BA.switchObjectToInt(mostCurrent.preferences.GetString("Language"), "ar") != 0) {
             _lbl_text_ar.setGravity(16);
-            _lbl_text_ar.setTypeface(tasks.regularFont.getObject());
+            _lbl_text_ar.setTypeface(tasks._regularfont.getObject());
             _lbl_text_ar.setTextSize((float) (14.0 / fontScale));
         } else {
             _lbl_text_ar.setTypeface(tasks._samim_bold.getObject());
@@ -1672,7 +1672,7 @@ public static String _layoutview_show_oncreateviewholder(PanelWrapper _itemview,
         _lbl_source.Initialize(mostCurrent.activityBA, "lbl_Source");
         _lbl_source.setTextSize((float) (11.0 / fontScale));
         _lbl_source.setGravity(22);
-        _lbl_source.setTypeface(tasks.regularFont.getObject());
+        _lbl_source.setTypeface(tasks._regularfont.getObject());
         _lbl_source.setTextColor(Colors.RGB(29, 29, 29));
         // The source label starts two icon widths after copy, which leaves room for the favourite
         // icon.
@@ -1989,7 +1989,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         this.state = 4;
                         this.catchState = 9;
                         mostCurrent.preferences.SetBoolean("ch_lan", true);
-                        mostCurrent._tasks._apply_language(mostCurrent.activityBA, _ln);
+                        mostCurrent._tasks._setlocale(mostCurrent.activityBA, _ln);
                         continue;
                     case 4:
                         this.state = 7;
@@ -2088,7 +2088,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         this.state = 9;
                         Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._tasks._change_type(mostCurrent.activityBA,
                                 mostCurrent._language._get_string(mostCurrent.activityBA, "2StepExit"),
-                                mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "B")).getObject()), false);
+                                mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "B")).getObject()), false);
                         exitPending = (byte) 1;
                         Common.Sleep(mostCurrent.activityBA, this, 2000);
                         this.state = 13;
@@ -2175,7 +2175,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         _privacy_dialog.Initialize(mostCurrent.activityBA, "Privacy_Dialog");
                         _privacy_dialog.Content(BA.ObjectToCharSequence(hadis._change_type().getObject()));
                         _privacy_dialog.Title(BA.ObjectToCharSequence(_cs[0].Initialize().Bold().Size(13)
-                                .Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+                                .Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Privacy Policy")))
                                 .PopAll().getObject()));
                         _privacy_dialog.Icon(mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA,
@@ -2183,7 +2183,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                                 TypefaceWrapper.getMATERIALICONS())).getObject());
                         _privacy_dialog.PositiveText(BA.ObjectToCharSequence(_cs[1].Initialize().Color(-3907450).Bold()
-                                .Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+                                .Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Later")))
                                 .PopAll().getObject()));
                         continue;
@@ -2196,7 +2196,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                     case 6:
                         this.state = 7;
                         _privacy_dialog.NeutralText(BA.ObjectToCharSequence(_cs[2].Initialize().Color(-13322231).Bold()
-                                .Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject())
+                                .Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Accept")))
                                 .PopAll().getObject()));
                         continue;
@@ -2392,8 +2392,8 @@ public void resume(BA ba, Object[] result) throws Exception {
                         mostCurrent._dialog_update.IconRes("icon").MaxIconSize(170).Cancelable(false)
                                 .AutoDismiss(false).CanceledOnTouchOutside(false);
                         mostCurrent._dialog_update.ButtonRippleColor(603914374).NeutralColor(-13265638).NegativeColor(-4977637);
-                        mostCurrent._dialog_update.Typeface(mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject(),
-                                mostCurrent._tasks.getTypeface(mostCurrent.activityBA, "Normal").getObject());
+                        mostCurrent._dialog_update.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject(),
+                                mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject());
                         hadis._dialogs_rtl(mostCurrent._dialog_update);
                         continue;
                     case 20:

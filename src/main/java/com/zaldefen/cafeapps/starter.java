@@ -285,7 +285,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("6393230","\u06a9\u0627\u0631\u0628
  break; }
 default: {
 // A device language other than fa or ar still gets "fa" if either check passes, otherwise "en".
-if (mostCurrent._tasks._hasiranianstoreinstalled(processBA) || mostCurrent._tasks._timezone_operator(processBA)) { 
+if (mostCurrent._tasks._haliranianstore(processBA) || mostCurrent._tasks._timezone_operator(processBA)) { 
 _prefs.SetString("Language","fa");
 mostCurrent._tasks._setlocale /*String*/ (processBA,"fa");
 anywheresoftware.b4a.keywords.Common.LogImpl("6393235","\u06a9\u0627\u0631\u0628\u0631 \u0641\u0627\u0631\u0633\u06cc \u06a9\u0647 \u0632\u0628\u0627\u0646 \u06af\u0648\u0634\u06cc\u0634 \u0627\u0646\u06af\u0644\u06cc\u0633\u06cc \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.Colors.Yellow);
