@@ -72,7 +72,8 @@ final class App {
     /** Puts rows into the internal Hadis.db: refAid, fav, then the texts get a suffix "<n>". */
     static void rows(int[]... refAidFav) throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "Hadis.db");
-        java.nio.file.Files.copy(RuntimeEnvironment.getApplication().getAssets().open("Hadis.db"), file.toPath());
+        java.nio.file.Files.copy(RuntimeEnvironment.getApplication().getAssets().open("Hadis.db"), file.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         int id = 1;
         for (int[] r : refAidFav) {
