@@ -21,6 +21,7 @@ public class ServiceHelper {
         this.service = service;
     }
 
+    /** Nothing to set up once per process here. */
     public static void init() {
     }
 
@@ -58,6 +59,7 @@ public class ServiceHelper {
             waitForLayouts.add(r);
         }
 
+        /** runWaitForLayouts has already taken the queued start off the queue. */
         public static void removeWaitForLayout() {
         }
 
