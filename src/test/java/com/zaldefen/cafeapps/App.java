@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -46,6 +49,16 @@ final class App {
                     f.setByte(null, (byte) 0);
             }
         }
+    }
+
+    /** The app's default preferences, the store that its PreferenceManager reads. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+    }
+
+    /** The panel of row i: 0 author, 1 Arabic text, 2 translation, 3 share, 4 copy, 5 source, 6 favourite. */
+    static ViewGroup row(ListView list, int i) {
+        return (ViewGroup) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(0);
     }
 
     static void idle(long millis) {

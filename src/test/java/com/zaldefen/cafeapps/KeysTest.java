@@ -118,8 +118,7 @@ public class KeysTest {
     }
 
     private static void clearPreferences() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
+        App.prefs().edit().clear().commit();
     }
 
     @Test

@@ -44,13 +44,12 @@ public class ListTest {
     }
 
     private void language(String language) {
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putBoolean("ch_lan", true)
+        App.prefs().edit().putBoolean("ch_lan", true)
                 .putString("Language", language).commit();
     }
 
-    /** The panel of row i: 0 author, 1 Arabic text, 2 translation, 3 share, 4 copy, 5 source, 6 favourite. */
     private static ViewGroup row(ListView list, int i) {
-        return (ViewGroup) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(0);
+        return App.row(list, i);
     }
 
     private static List<String> authors(ListView list) {

@@ -46,7 +46,7 @@ public class MenuTest {
 
     /** Starts hadis in that language, with the privacy policy accepted or not. */
     private static hadis start(String language, boolean accepted) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(PKG + "_preferences", 0).edit().putBoolean("ch_lan", true)
+        App.prefs().edit().putBoolean("ch_lan", true)
                 .putString("Language", language).putBoolean("Privacy_Acceptedd", accepted).commit();
         hadis screen = App.start();
         App.idle(3000);

@@ -49,7 +49,7 @@ public class StartTest {
         ListView list = (ListView) screen._layoutview_show.getObject();
         List<String> texts = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ViewGroup row = (ViewGroup) ((ViewGroup) list.getAdapter().getView(i, null, list)).getChildAt(0);
+            ViewGroup row = App.row(list, i);
             texts.add(((TextView) row.getChildAt(0)).getText() + "|" + ((TextView) row.getChildAt(1)).getText() + "|"
                     + ((TextView) row.getChildAt(2)).getText());
         }
@@ -59,8 +59,7 @@ public class StartTest {
     private List<String> rowsIn(String language) throws Exception {
         App.newProcess();
         App.rows(new int[] {1, 0}, new int[] {1, 0}, new int[] {2, 0}, new int[] {1, 0}, new int[] {2, 0});
-        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0)
-                .edit().putBoolean("ch_lan", true).putString("Language", language).commit();
+        App.prefs().edit().putBoolean("ch_lan", true).putString("Language", language).commit();
         return rowTexts(App.start());
     }
 

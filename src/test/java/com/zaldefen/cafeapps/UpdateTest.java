@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +42,6 @@ public class UpdateTest {
     public void tearDown() {
         if (server != null)
             server.stop(0);
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
     }
 
     private static String record(String suffix) {
@@ -95,7 +90,7 @@ public class UpdateTest {
         assertTrue(job.Success);
         assertTrue(starter._fetch_success);
         for (String k : KEYS)
-            assertEquals(k + "2", prefs().getString(k, null));
+            assertEquals(k + "2", App.prefs().getString(k, null));
     }
 
     @Test
@@ -112,14 +107,14 @@ public class UpdateTest {
         awaitJobDone(2);
         assertFalse(starter._get_d.Success);
         assertFalse(starter._fetch_success);
-        assertEquals("1", prefs().getString("Version_PlayStore", null));
-        assertEquals("---", prefs().getString("Update_Direct_link_PlayStore", null));
-        assertEquals("Published a new version", prefs().getString("Update_text_EN", null));
+        assertEquals("1", App.prefs().getString("Version_PlayStore", null));
+        assertEquals("---", App.prefs().getString("Update_Direct_link_PlayStore", null));
+        assertEquals("Published a new version", App.prefs().getString("Update_text_EN", null));
     }
 
     /** Opens hadis as a returning user with these update values stored; gives the dialog shown after 2 s. */
     private static AlertDialog openWith(String version, String link, String forced) {
-        prefs().edit().putBoolean("RemoteConfig1", true).putBoolean("Privacy_Acceptedd", true).putBoolean("ch_lan", true)
+        App.prefs().edit().putBoolean("RemoteConfig1", true).putBoolean("Privacy_Acceptedd", true).putBoolean("ch_lan", true)
                 .putString("Language", "en").putString("Version_PlayStore", version).putString("Update_Direct_link_PlayStore", link)
                 .putString("FroceUpdate_PlayStore", forced).putString("Disable_Update_PlayStore", "False")
                 .putString("Update_text_EN", "New version " + version).commit();
@@ -161,7 +156,7 @@ public class UpdateTest {
         App.newProcess();
         ShadowDialog.reset();
         assertNull(openWith("1", "---", "False"));
-        assertFalse(prefs().getBoolean("Update", true));
+        assertFalse(App.prefs().getBoolean("Update", true));
 
         App.newProcess();
         ShadowLog.clear();
