@@ -1,7 +1,7 @@
 /*
  * Stand-in for the runtime's TypefaceWrapper: the system faces and faces loaded from the assets.
- * A name that is no asset falls back to the default face and is logged. There is no icon font
- * here, so MATERIALICONS is the default face.
+ * A name that is no asset falls back to the default face and is logged. MATERIALICONS is the
+ * app's MaterialIcons-Regular.ttf asset, loaded once.
  */
 package anywheresoftware.b4a.keywords.constants;
 
@@ -27,7 +27,11 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
         return Typeface.create(typeface, style);
     }
 
+    private static Typeface materialIcons;
+
     public static Typeface getMATERIALICONS() {
-        return Typeface.DEFAULT;
+        if (materialIcons == null)
+            materialIcons = LoadFromAssets("MaterialIcons-Regular.ttf");
+        return materialIcons;
     }
 }
