@@ -36,7 +36,6 @@ public class BA {
     public Activity activity;
     public Service service;
     public HashMap<String, Method> htSubs;
-    private boolean paused;
     private Exception lastException;
     private final HashMap<String, ResumableSub> waitingFor = new HashMap<String, ResumableSub>();
     private static final ArrayList<WeakReference<BA>> instances = new ArrayList<WeakReference<BA>>();
@@ -162,12 +161,8 @@ public class BA {
         }
     }
 
+    /** The modules mark their activity paused or resumed; nothing here reads it. */
     public void setActivityPaused(boolean value) {
-        paused = value;
-    }
-
-    public boolean isActivityPaused() {
-        return paused;
     }
 
     public void setLastException(Exception e) {

@@ -6,11 +6,8 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-
-import java.io.Serializable;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public static final String ACTION_VIEW = Intent.ACTION_VIEW;
@@ -36,29 +33,9 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         getObject().setType(type);
     }
 
-    /** Adds the extra with the putExtra that fits the value's type. */
+    /** Adds the extra as text: the app puts text only. */
     public void PutExtra(String name, Object value) {
-        Intent intent = getObject();
-        if (value instanceof String)
-            intent.putExtra(name, (String) value);
-        else if (value instanceof CharSequence)
-            intent.putExtra(name, (CharSequence) value);
-        else if (value instanceof Integer)
-            intent.putExtra(name, (int) (Integer) value);
-        else if (value instanceof Long)
-            intent.putExtra(name, (long) (Long) value);
-        else if (value instanceof Boolean)
-            intent.putExtra(name, (boolean) (Boolean) value);
-        else if (value instanceof Double)
-            intent.putExtra(name, (double) (Double) value);
-        else if (value instanceof Float)
-            intent.putExtra(name, (float) (Float) value);
-        else if (value instanceof Parcelable)
-            intent.putExtra(name, (Parcelable) value);
-        else if (value instanceof Serializable)
-            intent.putExtra(name, (Serializable) value);
-        else
-            intent.putExtra(name, String.valueOf(value));
+        getObject().putExtra(name, String.valueOf(value));
     }
 
     /** Replaces the intent with a chooser that offers it under the title. */
