@@ -829,7 +829,8 @@ mostCurrent._cursor.setPosition(_position);
 // the cursor is re-queried on removal, so keep the clicked row's id
 _fav_id = mostCurrent._cursor.GetInt("Id");
 _fav_db = new anywheresoftware.b4a.sql.SQL();
-// Fav.db is opened on each click and created if missing, because the last argument is True.
+// Fav.db is opened on each click, created if missing because the last argument is True, and
+// closed at the end.
 _fav_db.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Fav.db",anywheresoftware.b4a.keywords.Common.True);
 _remove_query = "UPDATE sokhanaantexts SET Fav = 0 WHERE Id = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mostCurrent._cursor.GetInt("Id"))+" ";
 _add_query = "UPDATE sokhanaantexts SET Fav = 1 WHERE Id = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mostCurrent._cursor.GetInt("Id"))+" ";
@@ -859,7 +860,8 @@ _database.ExecNonQuery(_remove_query);
 mostCurrent._layoutview_show.notifyDataSetChanged();
 // Re-querying drops the removed row, so the item count and every later position shift down by one.
 // Positions stored in Tags on already bound views are only refreshed when those rows are bound
-// again.
+// again. The old cursor is closed first.
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database.ExecQuery("SELECT * FROM sokhanaantexts WHERE Fav = 1")));
 mostCurrent._layoutview_show.Show();
 // The saved _fav_id is used here because the cursor was replaced above. This insert must follow
@@ -873,6 +875,7 @@ _database.ExecNonQuery(_add_query);
 // be read directly.
 _fav_db.ExecNonQuery("INSERT OR REPLACE INTO Fav_T (Id, Fav) VALUES ("+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",mostCurrent._cursor.GetInt("Id"))+", 1)");
  };
+_fav_db.Close();
 _tar = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _tar = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_fav.getObject())));
 _animation_run(_tar);

@@ -1434,11 +1434,12 @@ public static String _direct_link() throws Exception {
 }
 
 /**
- * Replaces _cursor with the rows whose RefAID equals _adminid, refreshes the list and scrolls back
- * to the top. The id is an int, so only digits reach the SQL text.
+ * Closes _cursor and replaces it with the rows whose RefAID equals _adminid, refreshes the list
+ * and scrolls back to the top. The id is an int, so only digits reach the SQL text.
  */
 public static String _filter_db(int _adminid) throws Exception {
     try {
+        mostCurrent._cursor.Close();
         mostCurrent._cursor = new SQL.CursorWrapper();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 _sql_show.ExecQuery("SELECT * FROM sokhanaantexts WHERE RefAID=" + BA.NumberToString(_adminid)));
@@ -1807,7 +1808,7 @@ public static String _lbl_eshterak_click() throws Exception {
 /**
  * Toggles the favourite of the tapped row. The direction comes from the glyph the label currently
  * shows, not from the database. The change is written to the Fav column in Hadis.db and upserted
- * into Fav_T in Fav.db. Fav.db is created if it does not exist.
+ * into Fav_T in Fav.db, which is created if it does not exist and closed after the write.
  */
 public static String _lbl_fav_click() throws Exception {
     try {
@@ -1852,6 +1853,9 @@ public static String _lbl_fav_click() throws Exception {
             _sqlfav.ExecNonQuery("INSERT OR REPLACE INTO Fav_T (Id, Fav) VALUES ("
                     + Common.SmartStringFormatter("", mostCurrent._cursor.GetInt("Id")) + ", 1)");
         }
+        _sqlfav.Close();
+        // Re-reads the rows, so that a row bound again shows the new Fav.
+        mostCurrent._cursor.getObject().requery();
         _animation_run((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _v.getObject()));
     } catch (Exception e) {

@@ -125,11 +125,14 @@ public class ListTest {
 
     @Test
     public void heartTogglesFavInBothDatabases() {
-        TextView heart = (TextView) row(list(App.start()), 0).getChildAt(6);
+        ListView list = list(App.start());
+        TextView heart = (TextView) row(list, 0).getChildAt(6);
         String off = heart.getText().toString();
         heart.performClick();
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
         assertFalse(off.equals(heart.getText().toString()));
+        // the row bound again, as after scrolling it away and back, shows the new value
+        assertEquals(heart.getText().toString(), label(row(list, 0), 6));
         assertEquals(1, fav("Hadis.db", "sokhanaantexts", 1));
         assertEquals(1, fav("Fav.db", "Fav_T", 1));
         heart.performClick();
