@@ -340,9 +340,7 @@ public static String  _process_globals() throws Exception{
 _regularfont = new TypefaceWrapper();
 _regularfont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(main.decodeString(new byte[] {},207888)));
 _samim_bold = new TypefaceWrapper();
-TypefaceWrapper _boldwrapper = new TypefaceWrapper();
-Typeface _typeface = TypefaceWrapper.LoadFromAssets(main.decodeString(new byte[] {},118068));
-_samim_bold = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(_boldwrapper, TypefaceWrapper.CreateNew(_typeface,1));
+_samim_bold = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(main.decodeString(new byte[] {},118068)),Typeface.BOLD));
 return "";
 }
 public static String  _rate_application(BA ba) throws Exception{
