@@ -622,7 +622,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("66357075",anywheresoftware.b4a.key
  };
 return "";
 }
-public static String  _layoutview_show_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _position) throws Exception{
+public static String  _layoutview_show_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl_onvan = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl_text_ar = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl_text = null;

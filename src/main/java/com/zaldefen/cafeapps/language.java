@@ -30,7 +30,7 @@ public static Object getObject() {
  * a language change takes effect on the next lookup without a restart. A key not in the list
  * returns an empty string.
  */
-public static String  _get_string(BA _lba,String _key) throws Exception{
+public static String  _get_string(BA ba,String _key) throws Exception{
 String _bstr = "";
 // Selected language: 0 = Persian, 1 = Arabic, anything else = English
 int _languageindex = BA.switchObjectToInt(_preferencemanager.GetString("Language"),"fa","ar");

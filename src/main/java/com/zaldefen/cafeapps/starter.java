@@ -40,7 +40,7 @@ public class starter extends Service {
 	public language _language = null;
 	public fav_act _fav_act = null;
 	public tasks _tasks = null;
-	public httputils2service _httputilsservice = null;
+	public httputils2service _httputils2service = null;
 	private ServiceHelper _service;
     public static FirebaseAnalyticsWrapper _analytics = null;
     public static boolean _fetch_success = false;
