@@ -772,7 +772,7 @@ public static String _animation_run(ConcreteViewWrapper _view1) throws Exception
 }
 
 // Builds the privacy policy text shown in the privacy dialog.
-public static CSBuilder _change_type() throws Exception {
+public static CSBuilder _privacy_text() throws Exception {
     // Section order: the intro text, then four bold title and content pairs, then three clickable
     // links. The link texts must match the tags handled in _word_click.
     CSBuilder builder = new CSBuilder();
@@ -1434,15 +1434,15 @@ public static String _direct_link() throws Exception {
 }
 
 /**
- * Closes _cursor and replaces it with the rows whose RefAID equals _adminid, refreshes the list
+ * Closes _cursor and replaces it with the rows whose RefAID equals _refaid, refreshes the list
  * and scrolls back to the top. The id is an int, so only digits reach the SQL text.
  */
-public static String _filter_db(int _adminid) throws Exception {
+public static String _filter_db(int _refaid) throws Exception {
     try {
         mostCurrent._cursor.Close();
         mostCurrent._cursor = new SQL.CursorWrapper();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                _sql_show.ExecQuery("SELECT * FROM sokhanaantexts WHERE RefAID=" + BA.NumberToString(_adminid)));
+                _sql_show.ExecQuery("SELECT * FROM sokhanaantexts WHERE RefAID=" + BA.NumberToString(_refaid)));
         mostCurrent._layoutview_show.notifyDataSetChanged();
         mostCurrent._layoutview_show.ScrollToPosition(0);
     } catch (Exception e) {
@@ -1710,8 +1710,8 @@ public static String _lbl_copy_click() throws Exception {
     try {
         LabelWrapper _v = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        int _ii = (int) BA.ObjectToNumber(_v.getTag());
-        mostCurrent._cursor.setPosition(_ii);
+        int _position = (int) BA.ObjectToNumber(_v.getTag());
+        mostCurrent._cursor.setPosition(_position);
         String _str;
         switch (BA.switchObjectToInt(mostCurrent.preferences.GetString("Language"), "ar", "fa")) {
             case 0:
@@ -1762,8 +1762,8 @@ public static String _lbl_eshterak_click() throws Exception {
     try {
         LabelWrapper _v = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        int _ii = (int) BA.ObjectToNumber(_v.getTag());
-        mostCurrent._cursor.setPosition(_ii);
+        int _position = (int) BA.ObjectToNumber(_v.getTag());
+        mostCurrent._cursor.setPosition(_position);
         String _str;
         switch (BA.switchObjectToInt(mostCurrent.preferences.GetString("Language"), "ar", "fa")) {
             case 0:
@@ -1814,41 +1814,41 @@ public static String _lbl_fav_click() throws Exception {
     try {
         LabelWrapper _v = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) Common.Sender(mostCurrent.activityBA));
-        int _ii = (int) BA.ObjectToNumber(_v.getTag());
+        int _position = (int) BA.ObjectToNumber(_v.getTag());
         // Positions the cursor first so that Id below belongs to the tapped row.
-        mostCurrent._cursor.setPosition(_ii);
+        mostCurrent._cursor.setPosition(_position);
         SQL _sqlfav = new SQL();
         _sqlfav.Initialize(File.getDirInternal(), "Fav.db", true);
         String _addfav = "UPDATE sokhanaantexts SET Fav = 1 WHERE Id = "
                 + Common.SmartStringFormatter("", mostCurrent._cursor.GetInt("Id")) + " ";
         String _delfav = "UPDATE sokhanaantexts SET Fav = 0 WHERE Id = "
                 + Common.SmartStringFormatter("", mostCurrent._cursor.GetInt("Id")) + " ";
-        String _msg4;
-        String _msg5;
+        String _added_msg;
+        String _removed_msg;
         // "fa" and "ar" have their own messages; every other value uses English.
         switch (BA.switchObjectToInt(mostCurrent.preferences.GetString("Language"), "fa", "ar")) {
             case 0:
-                _msg4 = "\u0628\u0647 \u0639\u0644\u0627\u0642\u0647\u200c\u0645\u0646\u062f\u06cc \u0627\u0636\u0627\u0641\u0647 \u0634\u062f";
-                _msg5 = "\u0627\u0632 \u0639\u0644\u0627\u0642\u0647\u200c\u0645\u0646\u062f\u06cc \u062d\u0630\u0641 \u0634\u062f";
+                _added_msg = "\u0628\u0647 \u0639\u0644\u0627\u0642\u0647\u200c\u0645\u0646\u062f\u06cc \u0627\u0636\u0627\u0641\u0647 \u0634\u062f";
+                _removed_msg = "\u0627\u0632 \u0639\u0644\u0627\u0642\u0647\u200c\u0645\u0646\u062f\u06cc \u062d\u0630\u0641 \u0634\u062f";
                 break;
             case 1:
-                _msg4 = "\u062a\u0645\u062a \u0625\u0636\u0627\u0641\u062a\u0647\u0627 \u0625\u0644\u0649 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
-                _msg5 = "\u062a\u0645\u062a \u0627\u0644\u0625\u0632\u0627\u0644\u0629 \u0645\u0646 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
+                _added_msg = "\u062a\u0645\u062a \u0625\u0636\u0627\u0641\u062a\u0647\u0627 \u0625\u0644\u0649 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
+                _removed_msg = "\u062a\u0645\u062a \u0627\u0644\u0625\u0632\u0627\u0644\u0629 \u0645\u0646 \u0627\u0644\u0645\u0641\u0636\u0644\u0629";
                 break;
             default:
-                _msg4 = "Added to favorites";
-                _msg5 = "Removed from favorites";
+                _added_msg = "Added to favorites";
+                _removed_msg = "Removed from favorites";
                 break;
         }
         if (_v.getText().equals(BA.ObjectToString(Common.Chr(59517)))) {
             _v.setText(BA.ObjectToCharSequence(Common.Chr(59518)));
-            Common.ToastMessageShow(BA.ObjectToCharSequence(_msg5), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence(_removed_msg), false);
             _sql_show.ExecNonQuery(_delfav);
             _sqlfav.ExecNonQuery("INSERT OR REPLACE INTO Fav_T (Id, Fav) VALUES ("
                     + Common.SmartStringFormatter("", mostCurrent._cursor.GetInt("Id")) + ", 0)");
         } else {
             _v.setText(BA.ObjectToCharSequence(Common.Chr(59517)));
-            Common.ToastMessageShow(BA.ObjectToCharSequence(_msg4), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence(_added_msg), false);
             _sql_show.ExecNonQuery(_addfav);
             _sqlfav.ExecNonQuery("INSERT OR REPLACE INTO Fav_T (Id, Fav) VALUES ("
                     + Common.SmartStringFormatter("", mostCurrent._cursor.GetInt("Id")) + ", 1)");
@@ -2177,7 +2177,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         }
                         _privacy_dialog = new MaterialDialogBuilderWrapper();
                         _privacy_dialog.Initialize(mostCurrent.activityBA, "Privacy_Dialog");
-                        _privacy_dialog.Content(BA.ObjectToCharSequence(hadis._change_type().getObject()));
+                        _privacy_dialog.Content(BA.ObjectToCharSequence(hadis._privacy_text().getObject()));
                         _privacy_dialog.Title(BA.ObjectToCharSequence(_cs[0].Initialize().Bold().Size(13)
                                 .Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Privacy Policy")))
@@ -2451,7 +2451,7 @@ public static String _visible_pn(int _index) throws Exception {
 }
 
 public static String _word_click(Object _tag) throws Exception {
-    // The tags must equal the link texts built in _change_type. Privacy_Link is read from the
+    // The tags must equal the link texts built in _privacy_text. Privacy_Link is read from the
     // preferences when the link is clicked.
     switch (BA.switchObjectToInt(_tag, "FireBaseAnalytics", "GooglePlayServices", "Privacy Policy")) {
         case 0:
