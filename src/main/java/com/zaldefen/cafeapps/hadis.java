@@ -116,7 +116,7 @@ public class hadis extends AppCompatActivity implements B4AActivity{
      */
     public static float fontScale = 0f;
     // 1 while the "press back again to exit" toast is pending
-    public static byte exitPending = (byte)0;
+    public static byte exitPending = 0;
     public Hitex_LayoutView _layoutview_show = null;
     public de.amberhome.objects.appcompat.ACToolbarDarkWrapper toolbar = null;
     public de.amberhome.objects.appcompat.AppCompatBase themeHelper = null;
@@ -135,7 +135,7 @@ public class hadis extends AppCompatActivity implements B4AActivity{
      * Compared with 1 in Dialog_Rate: 1 takes the rate path and any other value takes the
      * criticism path. In the shown code it is only ever set to 0.
      */
-    public static byte _ratinglevel = (byte)0;
+    public static byte _ratinglevel = 0;
     public main _main = null;
     public starter _starter = null;
     public language _language = null;
@@ -598,7 +598,7 @@ public static String _activity_create(boolean _firsttime) throws Exception {
         }
         mostCurrent.toolbar.setColor(mostCurrent.themeHelper.GetThemeAttribute(mostCurrent.activityBA, "colorPrimary"));
         mostCurrent.toolbar.BringToFront();
-        mostCurrent.toolbar.setElevation((float) (Common.DipToCurrent(8)));
+        mostCurrent.toolbar.setElevation(Common.DipToCurrent(8));
         // The toolbar is full width (-1) and 56 dip tall, at the top.
         mostCurrent._activity.AddView((View) mostCurrent.toolbar.getObject(), 0, 0, -1, Common.DipToCurrent(56));
         // The second argument is the inner panel width. It is replaced at the end of the panel
@@ -900,7 +900,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         }
                         _change_language.Initialize(mostCurrent.activityBA, "change_language");
                         _change_language.Title(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "ChangeLanguage")));
-                        _change_language.Items((CharSequence[]) new String[]{"English",
+                        _change_language.Items(new String[]{"English",
                                 "\u0641\u0627\u0631\u0633\u06cc",
                                 "\u0627\u0644\u0639\u0631\u0628\u064a\u0629"});
                         _change_language.PositiveText(BA.ObjectToCharSequence(_cd[0].Initialize().Color(-13322231).Bold()
@@ -1340,7 +1340,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                 continue;
             case 13:
                 this.state = 14;
-                _ratinglevel = (byte) 0;
+                _ratinglevel = 0;
                 hadis._dialog_rate();
                 continue;
             case 14:
@@ -1440,7 +1440,6 @@ public static String _direct_link() throws Exception {
 public static String _filter_db(int _refaid) throws Exception {
     try {
         mostCurrent._cursor.Close();
-        mostCurrent._cursor = new SQL.CursorWrapper();
         mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 _sql_show.ExecQuery("SELECT * FROM sokhanaantexts WHERE RefAID=" + BA.NumberToString(_refaid)));
         mostCurrent._layoutview_show.notifyDataSetChanged();
@@ -1461,7 +1460,7 @@ public static String _globals() throws Exception {
     mostCurrent._dialog_update = new MaterialDialogBuilderWrapper();
     mostCurrent.phone = new Phone();
     mostCurrent.preferences = new preferenceactivity.PreferenceManager();
-    exitPending = (byte) 0;
+    exitPending = 0;
     mostCurrent._layoutview_show = new Hitex_LayoutView();
     mostCurrent._scrollview_sokhanan = new HorizontalScrollViewWrapper();
     // The length 14 must match the panel loop and _visible_pn.
@@ -1471,8 +1470,7 @@ public static String _globals() throws Exception {
     }
     mostCurrent.toolbar = new ACToolbarDarkWrapper();
     mostCurrent.themeHelper = new AppCompatBase();
-    mostCurrent.preferences = new preferenceactivity.PreferenceManager();
-    _ratinglevel = (byte) 0;
+    _ratinglevel = 0;
     fontScale = 0.0F;
     mostCurrent.accessibility = new Accessibility.Accessibility2();
     mostCurrent._lbl_fav = new LabelWrapper();
@@ -1535,17 +1533,14 @@ public static String _layoutview_show_onbindviewholder(PanelWrapper _itemview, i
                 _lbl_text.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("Text")));
                 break;
         }
-        mostCurrent._lbl_eshterak = new LabelWrapper();
         mostCurrent._lbl_eshterak = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _itemview.GetView(3).getObject());
-        mostCurrent._lbl_copy = new LabelWrapper();
         mostCurrent._lbl_copy = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _itemview.GetView(4).getObject());
         LabelWrapper _lbl_source = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _itemview.GetView(5).getObject());
         _lbl_source.setText(BA.ObjectToCharSequence(mostCurrent._tasks._localizedigits(mostCurrent.activityBA,
                 mostCurrent._cursor.GetString("Source"))));
-        mostCurrent._lbl_fav = new LabelWrapper();
         mostCurrent._lbl_fav = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) _itemview.GetView(6).getObject());
         // Fav 0 shows one glyph and any other value shows the other. _lbl_fav_click compares the
@@ -2093,7 +2088,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._tasks._change_type(mostCurrent.activityBA,
                                 mostCurrent._language._get_string(mostCurrent.activityBA, "2StepExit"),
                                 mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "B")).getObject()), false);
-                        exitPending = (byte) 1;
+                        exitPending = 1;
                         Common.Sleep(mostCurrent.activityBA, this, 2000);
                         this.state = 13;
                         return;
@@ -2115,7 +2110,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         continue;
                     case 13:
                         this.state = 9;
-                        exitPending = (byte) 0;
+                        exitPending = 0;
                         continue;
                     default:
                         continue;
