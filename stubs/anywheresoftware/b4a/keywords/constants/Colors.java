@@ -4,6 +4,8 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
+    public static final int Black = 0xFF000000;
+    public static final int White = 0xFFFFFFFF;
     public static final int Green = 0xFF00FF00;
     public static final int Red = 0xFFFF0000;
     public static final int Yellow = 0xFFFFFF00;

@@ -3,6 +3,7 @@ package com.zaldefen.cafeapps;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -308,7 +309,7 @@ public class hadis extends AppCompatActivity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This item id is treated as the action-bar home button and raises
     // activity_actionbarhomeclick. Every other id goes to the base class.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -713,11 +714,11 @@ public static String _activity_createmenu(ACMenuWrapper _menu1) throws Exception
         _menu1.Add2(4, 4, BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Privacy Policy")),
                 (Drawable) Common.Null).setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_WITH_TEXT);
         _menu1.Add2(5, 5, BA.ObjectToCharSequence("Language"),
-                mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59540)), 24.0F, -1,
+                mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59540)), 24.0F, Colors.White,
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()))
                 .getObject()).setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
         _menu1.Add2(6, 6, BA.ObjectToCharSequence("Fav"),
-                mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59517)), 24.0F, -1,
+                mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59517)), 24.0F, Colors.White,
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()))
                 .getObject()).setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
     } catch (Exception e) {
@@ -732,17 +733,16 @@ public static String _activity_createmenu(ACMenuWrapper _menu1) throws Exception
  * the activity directly; leaving goes through _tap_to_close.
  */
 public static boolean _activity_keypress(int _keycode) throws Exception {
-    // back, volume up, volume down
-    switch (BA.switchObjectToInt(_keycode, 4, 24, 25)) {
+    switch (BA.switchObjectToInt(_keycode, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN)) {
         case 0:
             _tap_to_close();
             break;
         case 1:
-            // The volume keys move stream 3 up or down by one step.
-            mostCurrent.phone.SetVolume(3, mostCurrent.phone.GetVolume(3) + 1, true);
+            // The volume keys move the music stream up or down by one step.
+            mostCurrent.phone.SetVolume(AudioManager.STREAM_MUSIC, mostCurrent.phone.GetVolume(AudioManager.STREAM_MUSIC) + 1, true);
             break;
         case 2:
-            mostCurrent.phone.SetVolume(3, mostCurrent.phone.GetVolume(3) - 1, true);
+            mostCurrent.phone.SetVolume(AudioManager.STREAM_MUSIC, mostCurrent.phone.GetVolume(AudioManager.STREAM_MUSIC) - 1, true);
             break;
     }
     return true;
@@ -779,25 +779,25 @@ public static CSBuilder _privacy_text() throws Exception {
     builder.Initialize().Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_txt")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(Colors.Black)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitleServices")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
     builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentServices")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(Colors.Black)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitleCopyRights")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
     builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentCopyRights")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(Colors.Black)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_TitlePermision")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
     builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_ContentPermision")))
             .PopAll().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
-    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(-16777216)
+    builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject()).Bold().Color(Colors.Black)
             .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Policy_Error")))
             .PopAll().Append(BA.ObjectToCharSequence("\n"));
     builder.Typeface(mostCurrent._tasks._gettypeface(mostCurrent.activityBA, "Normal").getObject())
@@ -830,7 +830,7 @@ public static String _check_update(String _disablekey, String _versionkey) throw
                     "\u0622\u067e\u062f\u06cc\u062a \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a -- App Version is -- "
                     + Common.SmartStringFormatter("",
                     BA.NumberToString(B4AApplication.getVersionCode()) + " < " + mostCurrent.preferences.GetString(_versionkey))
-                    + " -- is  Server Version", -16711936);
+                    + " -- is  Server Version", Colors.Green);
             return "";
         }
     }
@@ -978,17 +978,17 @@ public void resume(BA ba, Object[] result) throws Exception {
                         continue;
                     case 17:
                         this.state = 22;
-                        Common.LogImpl("65439515", "Language:  " + mostCurrent.preferences.GetString("Language"), -256);
+                        Common.LogImpl("65439515", "Language:  " + mostCurrent.preferences.GetString("Language"), Colors.Yellow);
                         _recreate_with_language("en", mostCurrent._language._get_string(mostCurrent.activityBA, "PleaseWait"));
                         continue;
                     case 19:
                         this.state = 22;
-                        Common.LogImpl("65439518", "Language:  " + mostCurrent.preferences.GetString("Language"), -256);
+                        Common.LogImpl("65439518", "Language:  " + mostCurrent.preferences.GetString("Language"), Colors.Yellow);
                         _recreate_with_language("ar", mostCurrent._language._get_string(mostCurrent.activityBA, "PleaseWait"));
                         continue;
                     case 21:
                         this.state = 22;
-                        Common.LogImpl("65439521", "Language:  " + mostCurrent.preferences.GetString("Language"), -256);
+                        Common.LogImpl("65439521", "Language:  " + mostCurrent.preferences.GetString("Language"), Colors.Yellow);
                         _recreate_with_language("fa", mostCurrent._language._get_string(mostCurrent.activityBA, "PleaseWait"));
                         continue;
                     // Hidden after the recreate has been started.
@@ -1489,7 +1489,7 @@ public static int _layoutview_show_getitemcount() throws Exception {
 
 public static String _layoutview_show_itemclick(PanelWrapper _p, int _position) throws Exception {
     try {
-        Common.LogImpl("65111810", BA.NumberToString(_position), -16711936);
+        Common.LogImpl("65111810", BA.NumberToString(_position), Colors.Green);
         // Only moves the cursor to the clicked row; no other action is taken.
         mostCurrent._cursor.setPosition(_position);
     } catch (Exception e) {
@@ -1646,7 +1646,7 @@ public static String _layoutview_show_oncreateviewholder(PanelWrapper _itemview,
         mostCurrent._lbl_eshterak.setText(BA.ObjectToCharSequence(Common.Chr(59405)));
         mostCurrent._lbl_eshterak.setTextSize((float) (28.0 / fontScale));
         mostCurrent._lbl_eshterak.setGravity(17);
-        mostCurrent._lbl_eshterak.setTextColor(-12303292);
+        mostCurrent._lbl_eshterak.setTextColor(Colors.DarkGray);
         // Icon row, left to right: share, copy, favourite, source. Each square is 6%y. On
         // 1080x1920 that is 115 px, so the icons start at 54, 169 and 284 and the source at 399,
         // with a width of 831 - 230 = 601.
@@ -1659,7 +1659,7 @@ public static String _layoutview_show_oncreateviewholder(PanelWrapper _itemview,
         mostCurrent._lbl_copy.setText(BA.ObjectToCharSequence(Common.Chr(57677)));
         mostCurrent._lbl_copy.setTextSize((float) (28.0 / fontScale));
         mostCurrent._lbl_copy.setGravity(17);
-        mostCurrent._lbl_copy.setTextColor(-12303292);
+        mostCurrent._lbl_copy.setTextColor(Colors.DarkGray);
         _itemview.AddView((View) mostCurrent._lbl_copy.getObject(),
                 mostCurrent._lbl_eshterak.getLeft() + mostCurrent._lbl_eshterak.getWidth(),
                 mostCurrent._lbl_eshterak.getTop(), mostCurrent._lbl_eshterak.getWidth(),
@@ -1683,7 +1683,7 @@ public static String _layoutview_show_oncreateviewholder(PanelWrapper _itemview,
         mostCurrent._lbl_fav.setText(BA.ObjectToCharSequence(Common.Chr(59518)));
         mostCurrent._lbl_fav.setTextSize((float) (28.0 / fontScale));
         mostCurrent._lbl_fav.setGravity(17);
-        mostCurrent._lbl_fav.setTextColor(-12303292);
+        mostCurrent._lbl_fav.setTextColor(Colors.DarkGray);
         _itemview.AddView((View) mostCurrent._lbl_fav.getObject(),
                 mostCurrent._lbl_copy.getLeft() + mostCurrent._lbl_copy.getWidth(),
                 mostCurrent._lbl_eshterak.getTop(), mostCurrent._lbl_eshterak.getWidth(),
@@ -2178,7 +2178,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                                 .Append(BA.ObjectToCharSequence(mostCurrent._language._get_string(mostCurrent.activityBA, "Privacy Policy")))
                                 .PopAll().getObject()));
                         _privacy_dialog.Icon(mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA,
-                                BA.ObjectToString(Common.Chr(58154)), 32.0F, -16777216,
+                                BA.ObjectToString(Common.Chr(58154)), 32.0F, Colors.Black,
                                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                                 TypefaceWrapper.getMATERIALICONS())).getObject());
                         _privacy_dialog.PositiveText(BA.ObjectToCharSequence(_cs[1].Initialize().Color(-3907450).Bold()
@@ -2204,7 +2204,7 @@ public void resume(BA ba, Object[] result) throws Exception {
                         _privacy_dialog.MaxIconSize(100).Cancelable(false).AutoDismiss(true).InputType(1);
                         _privacy_dialog.CanceledOnTouchOutside(false).Cancelable(false)
                                 .Icon(mostCurrent._tasks._createtextbitmap(mostCurrent.activityBA,
-                                BA.ObjectToString(Common.Chr(58154)), 32.0F, -16777216,
+                                BA.ObjectToString(Common.Chr(58154)), 32.0F, Colors.Black,
                                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                                 TypefaceWrapper.getMATERIALICONS())).getObject());
                         hadis._dialogs_rtl(_privacy_dialog);
