@@ -134,7 +134,7 @@ public class hadis extends AppCompatActivity implements B4AActivity{
     public anywheresoftware.b4a.objects.ButtonWrapper[] _kh_shakhsia = null;
     /**
      * Compared with 1 in Dialog_Rate: 1 takes the rate path and any other value takes the
-     * criticism path. In the shown code it is only ever set to 0.
+     * criticism path. It is only ever set to 0.
      */
     public static byte _ratinglevel = 0;
     public main _main = null;
